@@ -1,0 +1,27 @@
+package com.zallenix.casualtiesknownmod.item;
+
+import net.minecraft.world.item.Item;
+
+/**
+ * Holds 500, which is five sips of 100 or twenty-five dumps of 20.
+ */
+public class CerealBowlItem extends BottleItem {
+    public CerealBowlItem(Item.Properties properties) {
+        super(properties);
+    }
+
+    @Override
+    public int getCapacity() {
+        return 500;
+    }
+
+    @Override
+    protected int getSipAmount() {
+        return 100;
+    }
+
+    @Override
+    protected int getDumpAmount() {
+        return 20;
+    }
+}
