@@ -2,6 +2,7 @@ package com.zallenix.casualtiesknownmod.client;
 
 import com.zallenix.casualtiesknownmod.network.FluidTransferPacket;
 import com.zallenix.casualtiesknownmod.network.ModNetwork;
+import com.zallenix.casualtiesknownmod.network.OpenFluidCraftingPacket;
 
 import net.minecraft.client.Minecraft;
 import net.minecraftforge.api.distmarker.Dist;
@@ -36,5 +37,9 @@ public class ClientKeyEvents {
         }
         // Updated every tick, so releasing the key re-arms the next press.
         wasDown = down;
+
+        while (ModKeybinds.CRAFT_MENU.m_90859_()) {
+            ModNetwork.CHANNEL.sendToServer(new OpenFluidCraftingPacket());
+        }
     }
 }

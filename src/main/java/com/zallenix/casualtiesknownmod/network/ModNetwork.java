@@ -20,7 +20,7 @@ public class ModNetwork {
     );
 
     /**
-     * Ids follow registration order, 0 through 7. Both sides must register the same messages in
+     * Ids follow registration order, 0 through 8. Both sides must register the same messages in
      * the same order, and inserting one shifts every id after it.
      */
     private static int id = 0;
@@ -82,5 +82,12 @@ public class ModNetwork {
                 SyncBleedingPacket::toBytes,
                 SyncBleedingPacket::new,
         SyncBleedingPacket::handle);
+
+        // id 8 — craft a recipe by id
+        CHANNEL.registerMessage(id++,
+                CraftFluidRecipePacket.class,
+                CraftFluidRecipePacket::toBytes,
+                CraftFluidRecipePacket::new,
+                CraftFluidRecipePacket::handle);
     }
 }

@@ -1,0 +1,94 @@
+// Replacement for the kianisfluidhandler mod (not that mod): an item that holds several fluids in
+// its NBT and exposes them to Forge as a fluid handler capability, one tank per stored fluid.
+package com.zallenix.kianisfluidhandler.item;
+
+import java.util.List;
+
+import com.zallenix.kianisfluidhandler.fluid.InternalFluidStack;
+import com.zallenix.kianisfluidhandler.fluid.MultiFluidHandler;
+
+import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.capabilities.ForgeCapabilities;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.common.util.LazyOptional;
+import net.minecraftforge.fluids.FluidStack;
+import net.minecraftforge.fluids.capability.IFluidHandlerItem;
+
+public class FluidContainerItem extends Item {
+
+    public FluidContainerItem(Item.Properties properties) {
+        super(properties);
+    }
+
+    /** How many mB a stack holds; subclasses override it. */
+    public int getCapacity() {
+        return 1000;
+    }
+
+    @Override
+    public ICapabilityProvider initCapabilities(ItemStack stack, CompoundTag nbt) {
+        LazyOptional<IFluidHandlerItem> handler = LazyOptional.of(() -> new ItemFluidHandler(stack));
+        return new ICapabilityProvider() {
+            @Override
+            public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
+                return cap == ForgeCapabilities.FLUID_HANDLER_ITEM ? handler.cast() : LazyOptional.empty();
+            }
+        };
+    }
+
+    /** Reads and writes the same NBT as MultiFluidHandler, sized by getCapacity() at each call. */
+    private class ItemFluidHandler implements IFluidHandlerItem {
+        private final ItemStack stack;
+
+        ItemFluidHandler(ItemStack stack) {
+            this.stack = stack;
+        }
+
+        private MultiFluidHandler contents() {
+            return new MultiFluidHandler(stack, getCapacity());
+        }
+
+        private static FluidStack toFluidStack(InternalFluidStack s) {
+            return s == null ? FluidStack.EMPTY : new FluidStack(s.getFluid(), s.getAmount(), s.getTag());
+        }
+
+        @Override public ItemStack getContainer() { return stack; }
+        @Override public int getTanks() { return contents().getFluids().size(); }
+        @Override public int getTankCapacity(int tank) { return getCapacity(); }
+        @Override public boolean isFluidValid(int tank, FluidStack resource) { return true; }
+
+        @Override
+        public FluidStack getFluidInTank(int tank) {
+            List<InternalFluidStack> fluids = contents().getFluids();
+            return tank >= 0 && tank < fluids.size() ? toFluidStack(fluids.get(tank)) : FluidStack.EMPTY;
+        }
+
+        @Override
+        public int fill(FluidStack resource, FluidAction action) {
+            if (resource == null || resource.isEmpty()) return 0;
+            MultiFluidHandler h = contents();
+            if (action.simulate()) return Math.min(resource.getAmount(), h.getRemainingSpace());
+            return h.fill(resource);
+        }
+
+        @Override
+        public FluidStack drain(FluidStack resource, FluidAction action) {
+            if (resource == null || resource.isEmpty()) return FluidStack.EMPTY;
+            return toFluidStack(contents().drainExact(resource.getFluid(), resource.getTag(),
+                    resource.getAmount(), action.execute()));
+        }
+
+        @Override
+        public FluidStack drain(int maxDrain, FluidAction action) {
+            MultiFluidHandler h = contents();
+            List<InternalFluidStack> fluids = h.getFluids();
+            if (fluids.isEmpty() || maxDrain <= 0) return FluidStack.EMPTY;
+            InternalFluidStack first = fluids.get(0);
+            return toFluidStack(h.drainExact(first.getFluid(), first.getTag(), maxDrain, action.execute()));
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Forge 1.20.1's event bus (not the library): listener order, highest first.
+package net.minecraftforge.eventbus.api;
+
+public enum EventPriority {
+    HIGHEST, HIGH, NORMAL, LOW, LOWEST
+}
