@@ -13,6 +13,8 @@ import net.minecraftforge.fluids.FluidStack;
 
 public class MultiFluidHandler {
     public static final String DATA_KEY = "FluidData";
+    /** The list of fluids inside DATA_KEY, beside its "Capacity". */
+    private static final String LIST_KEY = "Contents";
 
     private final ItemStack stack;
     private final int capacity;
@@ -154,7 +156,7 @@ public class MultiFluidHandler {
         List<InternalFluidStack> out = new ArrayList<>();
         CompoundTag root = stack.m_41783_();
         if (root == null || !root.m_128441_(DATA_KEY)) return out;
-        ListTag list = root.m_128469_(DATA_KEY).m_128437_("Fluids", 10);
+        ListTag list = root.m_128469_(DATA_KEY).m_128437_(LIST_KEY, 10);
         for (int i = 0; i < list.size(); i++) {
             InternalFluidStack s = InternalFluidStack.load(list.m_128728_(i));
             if (s != null) out.add(s);
@@ -165,9 +167,9 @@ public class MultiFluidHandler {
     private void write(List<InternalFluidStack> fluids) {
         ListTag list = new ListTag();
         for (InternalFluidStack s : fluids) if (s.getAmount() > 0) list.add(s.save());
-        CompoundTag data = new CompoundTag();
+        CompoundTag data = stack.m_41784_().m_128469_(DATA_KEY);
         data.m_128405_("Capacity", capacity);
-        data.m_128365_("Fluids", list);
+        data.m_128365_(LIST_KEY, list);
         stack.m_41784_().m_128365_(DATA_KEY, data);
     }
 
