@@ -434,11 +434,10 @@ public class FluidCraftingMenu extends AbstractContainerMenu {
     @Override
     public void m_6877_(Player player) {
         super.m_6877_(player);
-        // Items left in the grid and result containers are handed back to the player when the menu
-        // closes.
+        // Items left in the grid are handed back to the player when the menu closes. The result
+        // slot only holds a preview copy, so it is not handed back.
         if (!player.m_9236_().f_46443_) {
             this.m_150411_(player, this.grid);
-            this.m_150411_(player, this.result);
         }
     }
 
