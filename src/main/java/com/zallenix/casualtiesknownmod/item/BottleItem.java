@@ -38,13 +38,11 @@ public class BottleItem extends SyringeItem {
 
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
+        // Shift + right click dumps, as the syringe does.
+        if (player.m_6144_()) return super.m_7203_(level, player, hand);
+
         ItemStack stack = player.m_21120_(hand);
         MultiFluidHandler handler = new MultiFluidHandler(stack, getCapacity());
-
-        if (player.m_6144_()) {
-            handler.drainMixed(getDumpAmount(), true);
-            return InteractionResultHolder.m_19090_(stack);
-        }
 
         if (handler.getFluids().isEmpty()) {
             if (!level.f_46443_) {
