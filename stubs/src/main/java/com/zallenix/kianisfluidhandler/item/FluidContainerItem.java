@@ -1,7 +1,9 @@
 // Replacement for the kianisfluidhandler mod (not that mod): an item that holds several fluids in
-// its NBT and exposes them to Forge as a fluid handler capability, one tank per stored fluid.
+// its NBT and exposes them to Forge as a fluid handler capability, one tank per fluid it has held
+// (a drained one stays, empty, so tank numbers do not shift).
 package com.zallenix.kianisfluidhandler.item;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import com.zallenix.kianisfluidhandler.fluid.InternalFluidStack;
@@ -43,6 +45,7 @@ public class FluidContainerItem extends Item {
     /** Reads and writes the same NBT as MultiFluidHandler, sized by getCapacity() at each call. */
     private class ItemFluidHandler implements IFluidHandlerItem {
         private final ItemStack stack;
+        private final List<InternalFluidStack> tanks = new ArrayList<>();
 
         ItemFluidHandler(ItemStack stack) {
             this.stack = stack;
@@ -57,14 +60,22 @@ public class FluidContainerItem extends Item {
         }
 
         @Override public ItemStack getContainer() { return stack; }
-        @Override public int getTanks() { return contents().getFluids().size(); }
+        private List<InternalFluidStack> tanks() {
+            for (InternalFluidStack s : contents().getFluids())
+                if (tanks.stream().noneMatch(t -> t.matches(s.getFluid(), s.getTag()))) tanks.add(s);
+            return tanks;
+        }
+
+        @Override public int getTanks() { return tanks().size(); }
         @Override public int getTankCapacity(int tank) { return getCapacity(); }
         @Override public boolean isFluidValid(int tank, FluidStack resource) { return true; }
 
         @Override
         public FluidStack getFluidInTank(int tank) {
-            List<InternalFluidStack> fluids = contents().getFluids();
-            return tank >= 0 && tank < fluids.size() ? toFluidStack(fluids.get(tank)) : FluidStack.EMPTY;
+            List<InternalFluidStack> fluids = tanks();
+            if (tank < 0 || tank >= fluids.size()) return FluidStack.EMPTY;
+            InternalFluidStack t = fluids.get(tank);
+            return toFluidStack(contents().drainExact(t.getFluid(), t.getTag(), Integer.MAX_VALUE, false));
         }
 
         @Override
