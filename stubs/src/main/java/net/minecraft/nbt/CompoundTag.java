@@ -12,15 +12,11 @@ public class CompoundTag implements Tag {
     public void m_128405_(String key, int value) { tags.put(key, new IntTag(value)); }
     /** putString */
     public void m_128359_(String key, String value) { tags.put(key, new StringTag(value)); }
-    /** putDouble */
-    public void m_128347_(String key, double value) { tags.put(key, new DoubleTag(value)); }
     /** put */
     public Tag m_128365_(String key, Tag value) { return tags.put(key, value); }
 
     /** getInt */
     public int m_128451_(String key) { return tags.get(key) instanceof IntTag t ? t.value() : 0; }
-    /** getDouble */
-    public double m_128459_(String key) { return tags.get(key) instanceof DoubleTag t ? t.value() : 0; }
     /** getString */
     public String m_128461_(String key) { return tags.get(key) instanceof StringTag t ? t.value() : ""; }
     /** getCompound */
@@ -34,8 +30,6 @@ public class CompoundTag implements Tag {
 
     /** contains */
     public boolean m_128441_(String key) { return tags.containsKey(key); }
-    /** remove */
-    public void m_128473_(String key) { tags.remove(key); }
     /** getAllKeys */
     public Set<String> m_128431_() { return tags.keySet(); }
 

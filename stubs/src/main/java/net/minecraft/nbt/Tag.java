@@ -5,6 +5,6 @@ public interface Tag {
     /** copy() */
     Tag m_6426_();
 
-    /** The NBT type id: 3 int, 6 double, 8 string, 9 list, 10 compound. */
+    /** The NBT type id: 3 int, 8 string, 9 list, 10 compound. */
     byte getId();
 }

@@ -52,7 +52,4 @@ public class FriendlyByteBuf {
     public FriendlyByteBuf m_130085_(ResourceLocation id) { return writeUtf(id.toString()); }
     /** readResourceLocation */
     public ResourceLocation m_130281_() { return new ResourceLocation(readUtf()); }
-
-    public int writerIndex() { return buffer.position(); }
-    public int readableBytes() { return buffer.position() - readIndex; }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Forge 1.20.1 (not the loader): an amount of one fluid, in mB, with optional NBT.
 package net.minecraftforge.fluids;
 
-import java.util.Objects;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.material.Fluid;
@@ -29,9 +28,4 @@ public class FluidStack {
     public CompoundTag getTag() { return tag; }
     public void setTag(CompoundTag tag) { this.tag = tag; }
     public FluidStack copy() { return new FluidStack(fluid, amount, tag); }
-
-    /** Same fluid and same NBT. */
-    public boolean isFluidEqual(FluidStack other) {
-        return getFluid() == other.getFluid() && Objects.equals(tag, other.tag);
-    }
 }

@@ -6,19 +6,12 @@ import java.util.concurrent.CompletableFuture;
 import net.minecraft.server.level.ServerPlayer;
 
 public class NetworkEvent {
-    public enum Direction { PLAY_TO_SERVER, PLAY_TO_CLIENT }
-
     public static class Context {
-        private final Direction direction;
         private final ServerPlayer sender;
-        private boolean handled;
 
-        public Context(Direction direction, ServerPlayer sender) {
-            this.direction = direction;
+        public Context(ServerPlayer sender) {
             this.sender = sender;
         }
-
-        public Direction getDirection() { return direction; }
 
         /** The sending player, for messages to the server; null on the client. */
         public ServerPlayer getSender() { return sender; }
@@ -29,7 +22,6 @@ public class NetworkEvent {
             return CompletableFuture.completedFuture(null);
         }
 
-        public void setPacketHandled(boolean handled) { this.handled = handled; }
-        public boolean getPacketHandled() { return handled; }
+        public void setPacketHandled(boolean handled) { }
     }
 }

@@ -11,7 +11,6 @@ public class DamageSources {
     public static final DamageType LAVA = new DamageType("lava", DamageTypeTags.f_268725_);
     public static final DamageType FALL = new DamageType("fall", DamageTypeTags.f_268549_);
     public static final DamageType EXPLOSION = new DamageType("explosion", DamageTypeTags.f_268415_);
-    public static final DamageType ARROW = new DamageType("arrow", DamageTypeTags.f_268524_);
     public static final DamageType MOB_ATTACK = new DamageType("mob");
 
     /** generic */
@@ -25,6 +24,5 @@ public class DamageSources {
 
     public DamageSource fall() { return new DamageSource(FALL, null); }
     public DamageSource explosion() { return new DamageSource(EXPLOSION, null); }
-    public DamageSource arrow() { return new DamageSource(ARROW, null); }
     public DamageSource mobAttack(LivingEntity attacker) { return new DamageSource(MOB_ATTACK, attacker); }
 }

@@ -22,16 +22,10 @@ public class SimpleChannel {
                               Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> handler) { }
 
     private final ResourceLocation name;
-    private final Supplier<String> version;
-    private final Predicate<String> clientAccepts;
-    private final Predicate<String> serverAccepts;
     private final Map<Integer, Message<?>> byId = new LinkedHashMap<>();
 
     public SimpleChannel(ResourceLocation name, Supplier<String> version, Predicate<String> clientAccepts, Predicate<String> serverAccepts) {
         this.name = name;
-        this.version = version;
-        this.clientAccepts = clientAccepts;
-        this.serverAccepts = serverAccepts;
     }
 
     public <M> void registerMessage(int id, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder,
@@ -49,23 +43,18 @@ public class SimpleChannel {
 
     public ResourceLocation getName() { return name; }
 
-    /** Whether a peer with this channel version may connect, on both sides' checks. */
-    public boolean accepts(String peerVersion) {
-        return clientAccepts.test(peerVersion) && serverAccepts.test(peerVersion) && version.get().equals(peerVersion);
-    }
-
     /** Server to client; delivered when the target is the player this process's client plays. */
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
         Minecraft client = Minecraft.m_91087_();
         if (client.f_91074_ == null || !client.f_91074_.m_20148_().equals(target.player().m_20148_())) return;
-        deliver(message, new NetworkEvent.Context(NetworkEvent.Direction.PLAY_TO_CLIENT, null));
+        deliver(message, new NetworkEvent.Context(null));
     }
 
     /** Client to server; the sender is the server's player for this client. */
     public <M> void sendToServer(M message) {
         Minecraft client = Minecraft.m_91087_();
         ServerPlayer sender = client.getSingleplayerServer().getPlayer(client.f_91074_.m_20148_());
-        deliver(message, new NetworkEvent.Context(NetworkEvent.Direction.PLAY_TO_SERVER, sender));
+        deliver(message, new NetworkEvent.Context(sender));
     }
 
     @SuppressWarnings("unchecked")
