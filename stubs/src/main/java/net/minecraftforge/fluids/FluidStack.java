@@ -1,7 +1,6 @@
 // Stand-in for Forge 1.20.1 (not the loader): an amount of one fluid, in mB, with optional NBT.
 package net.minecraftforge.fluids;
 
-
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.level.material.Fluids;
