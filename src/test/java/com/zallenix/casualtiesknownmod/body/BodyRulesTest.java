@@ -123,6 +123,7 @@ class BodyRulesTest {
         p.f_19797_ = 139;
         host.tick(1);
         assertEquals(19, p.getHealth());
+        assertEquals(0, state.getTotalBleeding());
     }
 
     @Test

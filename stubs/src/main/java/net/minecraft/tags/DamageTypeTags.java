@@ -17,13 +17,17 @@ public final class DamageTypeTags {
     /** IS_PROJECTILE */
     public static final TagKey<DamageType> f_268524_ = tag("is_projectile");
     /** IS_FIRE */
-    public static final TagKey<DamageType> f_268725_ = tag("is_fire");
-    /** other damage-type tags, mapped by the mod to INTERNAL, INTERNAL, BURN, TOXIN, INTERNAL */
-    public static final TagKey<DamageType> f_268581_ = tag("is_drowning");
-    public static final TagKey<DamageType> f_268419_ = tag("bypasses_armor");
-    public static final TagKey<DamageType> f_268745_ = tag("is_lightning");
+    public static final TagKey<DamageType> f_268745_ = tag("is_fire");
+    /** IS_LIGHTNING */
+    public static final TagKey<DamageType> f_268725_ = tag("is_lightning");
+    /** IS_FREEZING */
+    public static final TagKey<DamageType> f_268419_ = tag("is_freezing");
+    /** BYPASSES_ARMOR */
+    public static final TagKey<DamageType> f_268490_ = tag("bypasses_armor");
+    /** WITCH_RESISTANT_TO */
     public static final TagKey<DamageType> f_268731_ = tag("witch_resistant_to");
-    public static final TagKey<DamageType> f_268490_ = tag("is_freezing");
+    /** IS_DROWNING */
+    public static final TagKey<DamageType> f_268581_ = tag("is_drowning");
 
     private static TagKey<DamageType> tag(String name) {
         return TagKey.m_203882_(DAMAGE_TYPE, new ResourceLocation("minecraft", name));

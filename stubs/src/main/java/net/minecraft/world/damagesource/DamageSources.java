@@ -5,11 +5,11 @@ import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.entity.LivingEntity;
 
 public class DamageSources {
-    public static final DamageType GENERIC = new DamageType("generic");
-    public static final DamageType DROWN = new DamageType("drown", DamageTypeTags.f_268581_);
-    public static final DamageType MAGIC = new DamageType("magic", DamageTypeTags.f_268419_);
-    public static final DamageType LAVA = new DamageType("lava", DamageTypeTags.f_268725_);
-    public static final DamageType FALL = new DamageType("fall", DamageTypeTags.f_268549_);
+    public static final DamageType GENERIC = new DamageType("generic", DamageTypeTags.f_268490_);
+    public static final DamageType DROWN = new DamageType("drown", DamageTypeTags.f_268490_, DamageTypeTags.f_268581_);
+    public static final DamageType MAGIC = new DamageType("magic", DamageTypeTags.f_268490_, DamageTypeTags.f_268731_);
+    public static final DamageType LAVA = new DamageType("lava", DamageTypeTags.f_268745_);
+    public static final DamageType FALL = new DamageType("fall", DamageTypeTags.f_268549_, DamageTypeTags.f_268490_);
     public static final DamageType EXPLOSION = new DamageType("explosion", DamageTypeTags.f_268415_);
     public static final DamageType MOB_ATTACK = new DamageType("mob");
 
