@@ -26,11 +26,8 @@ class CraftingRulesTest {
     static final List<KFHRecipe> SORTED = KFHRecipeDataLoader.SORTED;
     static final Map<ResourceLocation, FluidCraftingRecipe> FLUID = Map.copyOf(FluidCraftingDataLoader.RECIPES);
     static final Item BOTTLE = ModItems.WATER_BOTTLE.get(), SYRINGE = ModItems.OPIUM_SYRINGE.get();
+    /** Bound by the server from data/t/tags/items/poppies.json. */
     static final TagKey<Item> POPPIES = TagKey.m_203882_(Registries.f_256913_, new ResourceLocation("t:poppies"));
-
-    static {
-        TagKey.bind(POPPIES, Set.of(new ResourceLocation("minecraft:poppy")));
-    }
 
     @AfterEach
     void restore() {

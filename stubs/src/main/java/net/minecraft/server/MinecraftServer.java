@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.20.1 (not the game): a server with one world and its players. Starting
-// or reloading builds the command tree (RegisterCommandsEvent) and runs the reload listeners
-// (AddReloadListenerEvent) over the data files; each tick ticks every player.
+// or reloading builds the command tree (RegisterCommandsEvent), binds the item and fluid tags and
+// runs the reload listeners (AddReloadListenerEvent) over the data files; each tick ticks every
+// player.
 package net.minecraft.server;
 
 import java.util.ArrayList;
@@ -9,10 +10,12 @@ import java.util.UUID;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.packs.resources.PreparableReloadListener;
 import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.tags.TagLoader;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.AddReloadListenerEvent;
 import net.minecraftforge.event.RegisterCommandsEvent;
@@ -30,6 +33,8 @@ public class MinecraftServer {
         AddReloadListenerEvent event = new AddReloadListenerEvent();
         MinecraftForge.EVENT_BUS.post(event);
         reloadListeners.clear();
+        reloadListeners.add(new TagLoader<>(Registries.f_256913_, "items"));
+        reloadListeners.add(new TagLoader<>(Registries.FLUID, "fluids"));
         reloadListeners.add(advancements);
         reloadListeners.addAll(event.getListeners());
         for (PreparableReloadListener listener : reloadListeners) listener.reload(resources);
