@@ -106,19 +106,30 @@ class TrackerRulesTest {
     void trackersDecayWithTimeButNotBelowZero() throws InterruptedException {
         ServerPlayer p = host.newPlayer();
         ServerPlayer q = host.newPlayer();
+        long beforeAdd = System.currentTimeMillis();
         OpioidData.add(p, 10);
         FentanylData.add(p, 4);
         OpiumData.add(p, 10);
+        long afterAdd = System.currentTimeMillis();
         OpioidData.add(q, 0.04f);
         FentanylData.add(q, 0.001f);
         OpiumData.add(q, 0.005f);
         Thread.sleep(250);
-        assertEquals(9.85f, OpioidData.get(p), 0.055);
-        assertEquals(3.995f, FentanylData.get(p), 0.002);
-        assertEquals(9.98f, OpiumData.get(p), 0.008);
+        long beforeGet = System.currentTimeMillis();
+        float opioid = OpioidData.get(p), fentanyl = FentanylData.get(p), opium = OpiumData.get(p);
+        long elapsedMin = beforeGet - afterAdd, elapsedMax = System.currentTimeMillis() - beforeAdd;
+        assertDecayed(10, 0.4f, elapsedMin, elapsedMax, opioid);
+        assertDecayed(4, 0.013333334f, elapsedMin, elapsedMax, fentanyl);
+        assertDecayed(10, 0.05f, elapsedMin, elapsedMax, opium);
         assertEquals(1f, OpioidData.add(q, 1), 1e-6);
         assertEquals(1f, FentanylData.add(q, 1), 1e-6);
         assertEquals(1f, OpiumData.add(q, 1), 1e-6);
+    }
+
+    /** The amount fell at the rate per second for at least the shortest and at most the longest time measured. */
+    private static void assertDecayed(float dose, float perSecond, long minMillis, long maxMillis, float amount) {
+        assertTrue(amount <= dose - minMillis / 1000f * perSecond + 1e-4f, () -> amount + " decayed too little");
+        assertTrue(amount >= dose - maxMillis / 1000f * perSecond - 1e-4f, () -> amount + " decayed too much");
     }
 
     @Test
