@@ -34,42 +34,25 @@ public final class JeiHost {
 
     /**
      * One laid-out slot: ingredients holds the added Fluid and ItemStack objects in order;
-     * fluidAmount is the amount of the last added fluid (0 if none); rendererCapacity is the
-     * capacity given to setFluidRenderer (0 if not called).
+     * fluidAmount is the amount of the last added fluid (0 if none).
      */
-    public record Slot(RecipeIngredientRole role, int x, int y, List<Object> ingredients,
-                       long fluidAmount, long rendererCapacity) { }
+    public record Slot(RecipeIngredientRole role, int x, int y, List<Object> ingredients, long fluidAmount) { }
 
-    /** Draws nothing. */
-    public record BlankDrawable(int width, int height) implements IDrawable {
-        @Override public int getWidth() { return width; }
-        @Override public int getHeight() { return height; }
-        @Override public void draw(GuiGraphics guiGraphics, int xOffset, int yOffset) { }
-    }
+    /** Draws nothing: a blank, or an item stack, as the stand-in renders no items. */
+    private static final IDrawable BLANK = (guiGraphics, xOffset, yOffset) -> { };
 
     /** 18x18 frame: four 1-px edges filled in SLOT_FRAME_COLOR. */
-    public record SlotDrawable() implements IDrawable {
-        @Override public int getWidth() { return 18; }
-        @Override public int getHeight() { return 18; }
-        @Override public void draw(GuiGraphics g, int x, int y) {
-            g.m_280509_(x, y, x + 18, y + 1, SLOT_FRAME_COLOR);
-            g.m_280509_(x, y + 17, x + 18, y + 18, SLOT_FRAME_COLOR);
-            g.m_280509_(x, y + 1, x + 1, y + 17, SLOT_FRAME_COLOR);
-            g.m_280509_(x + 17, y + 1, x + 18, y + 17, SLOT_FRAME_COLOR);
-        }
-    }
-
-    /** 16x16 drawable that keeps its stack; the stand-in renders no items, so it draws nothing. */
-    public record ItemStackDrawable(ItemStack stack) implements IDrawable {
-        @Override public int getWidth() { return 16; }
-        @Override public int getHeight() { return 16; }
-        @Override public void draw(GuiGraphics guiGraphics, int xOffset, int yOffset) { }
-    }
+    private static final IDrawable SLOT = (g, x, y) -> {
+        g.m_280509_(x, y, x + 18, y + 1, SLOT_FRAME_COLOR);
+        g.m_280509_(x, y + 17, x + 18, y + 18, SLOT_FRAME_COLOR);
+        g.m_280509_(x, y + 1, x + 1, y + 17, SLOT_FRAME_COLOR);
+        g.m_280509_(x + 17, y + 1, x + 18, y + 17, SLOT_FRAME_COLOR);
+    };
 
     private static final IGuiHelper GUI_HELPER = new IGuiHelper() {
-        @Override public IDrawable createBlankDrawable(int width, int height) { return new BlankDrawable(width, height); }
-        @Override public IDrawable createDrawableItemStack(ItemStack stack) { return new ItemStackDrawable(stack); }
-        @Override public IDrawable getSlotDrawable() { return new SlotDrawable(); }
+        @Override public IDrawable createBlankDrawable(int width, int height) { return BLANK; }
+        @Override public IDrawable createDrawableItemStack(ItemStack stack) { return BLANK; }
+        @Override public IDrawable getSlotDrawable() { return SLOT; }
     };
 
     private static final IJeiHelpers JEI_HELPERS = () -> GUI_HELPER;
@@ -146,19 +129,16 @@ public final class JeiHost {
         };
         category.setRecipe(layoutBuilder, recipe, new IFocusGroup() { });
         return builders.stream()
-                .map(b -> new Slot(b.role, b.x, b.y, List.copyOf(b.ingredients), b.fluidAmount, b.capacity))
+                .map(b -> new Slot(b.role, b.x, b.y, List.copyOf(b.ingredients), b.fluidAmount))
                 .toList();
     }
 
-    /** Lays out the recipe, then calls category.draw on a new GuiGraphics at mouse (0, 0). */
+    /** Calls category.draw on a new GuiGraphics at mouse (0, 0). */
     public <T> GuiGraphics draw(IRecipeCategory<T> category, T recipe) {
         GuiGraphics graphics = new GuiGraphics();
-        category.draw(recipe, new SlotsView(layout(category, recipe)), graphics, 0, 0);
+        category.draw(recipe, new IRecipeSlotsView() { }, graphics, 0, 0);
         return graphics;
     }
-
-    /** The slots view handed to draw; it carries the laid-out slots. */
-    public record SlotsView(List<Slot> slots) implements IRecipeSlotsView { }
 
     private static final class SlotBuilder implements IRecipeSlotBuilder {
         final RecipeIngredientRole role;
@@ -166,7 +146,6 @@ public final class JeiHost {
         final int y;
         final List<Object> ingredients = new ArrayList<>();
         long fluidAmount;
-        long capacity;
 
         SlotBuilder(RecipeIngredientRole role, int x, int y) { this.role = role; this.x = x; this.y = y; }
 
@@ -178,8 +157,6 @@ public final class JeiHost {
         }
 
         @Override public IRecipeSlotBuilder setFluidRenderer(long capacity, boolean showCapacity, int width, int height) {
-            if (capacity <= 0 || width <= 0 || height <= 0) throw new IllegalArgumentException("bad fluid renderer");
-            this.capacity = capacity;
             return this;
         }
 

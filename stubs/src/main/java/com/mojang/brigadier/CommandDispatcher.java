@@ -81,7 +81,7 @@ public class CommandDispatcher<S> {
                 }
             }
         }
-        CommandContext<S> context = new CommandContext<>(source, input, arguments, node.getCommand());
+        CommandContext<S> context = new CommandContext<>(source, arguments, node.getCommand());
         return new ParseResults<>(context, reader, node, error);
     }
 

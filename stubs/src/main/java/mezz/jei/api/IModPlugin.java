@@ -11,8 +11,8 @@ public interface IModPlugin {
     ResourceLocation getPluginUid();
 
     /** First phase: add recipe categories. */
-    default void registerCategories(IRecipeCategoryRegistration registration) { }
+    void registerCategories(IRecipeCategoryRegistration registration);
 
     /** Second phase: add recipes to the categories' recipe types. */
-    default void registerRecipes(IRecipeRegistration registration) { }
+    void registerRecipes(IRecipeRegistration registration);
 }

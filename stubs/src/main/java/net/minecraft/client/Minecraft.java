@@ -44,7 +44,7 @@ public class Minecraft {
 
     public void setScreen(Screen screen) {
         this.screen = screen;
-        if (screen != null) screen.init(this, width, height);
+        if (screen != null) screen.init(width, height);
     }
 
     public void openMenuScreen(MenuType<?> type, int containerId, Component title) {

@@ -3,19 +3,12 @@ package net.minecraft.commands;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 
 public class CommandSourceStack {
-    private final MinecraftServer server;
     private final ServerPlayer player;
 
-    public CommandSourceStack(MinecraftServer server, ServerPlayer player) {
-        this.server = server;
-        this.player = player;
-    }
-
-    public MinecraftServer getServer() { return server; }
+    public CommandSourceStack(ServerPlayer player) { this.player = player; }
 
     /** getPlayerOrException */
     public ServerPlayer m_81375_() throws CommandSyntaxException {

@@ -21,7 +21,7 @@ import net.minecraftforge.event.AddReloadListenerEvent;
 import net.minecraftforge.event.RegisterCommandsEvent;
 
 public class MinecraftServer {
-    private final ServerLevel level = new ServerLevel(this);
+    private final ServerLevel level = new ServerLevel();
     private final List<ServerPlayer> players = new ArrayList<>();
     private final ServerAdvancementManager advancements = new ServerAdvancementManager();
     private final List<PreparableReloadListener> reloadListeners = new ArrayList<>();
@@ -46,7 +46,6 @@ public class MinecraftServer {
     public ServerAdvancementManager m_129889_() { return advancements; }
 
     public Commands getCommands() { return commands; }
-    public ServerLevel overworld() { return level; }
     public List<ServerPlayer> getPlayers() { return players; }
 
     public ServerPlayer addPlayer(UUID uuid) {
@@ -59,7 +58,7 @@ public class MinecraftServer {
         return players.stream().filter(p -> p.m_20148_().equals(uuid)).findFirst().orElse(null);
     }
 
-    public CommandSourceStack createCommandSourceStack(ServerPlayer player) { return new CommandSourceStack(this, player); }
+    public CommandSourceStack createCommandSourceStack(ServerPlayer player) { return new CommandSourceStack(player); }
 
     public void tickServer() {
         for (ServerPlayer player : new ArrayList<>(players)) player.tick();

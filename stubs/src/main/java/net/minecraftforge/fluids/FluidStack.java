@@ -9,7 +9,7 @@ public class FluidStack {
     public static final FluidStack EMPTY = new FluidStack(Fluids.EMPTY, 0);
 
     private final Fluid fluid;
-    private int amount;
+    private final int amount;
     private CompoundTag tag;
 
     public FluidStack(Fluid fluid, int amount) { this(fluid, amount, null); }
@@ -22,9 +22,7 @@ public class FluidStack {
 
     public Fluid getFluid() { return isEmpty() ? Fluids.EMPTY : fluid; }
     public int getAmount() { return isEmpty() ? 0 : amount; }
-    public void setAmount(int amount) { this.amount = amount; }
     public boolean isEmpty() { return fluid == null || fluid == Fluids.EMPTY || amount <= 0; }
     public CompoundTag getTag() { return tag; }
     public void setTag(CompoundTag tag) { this.tag = tag; }
-    public FluidStack copy() { return new FluidStack(fluid, amount, tag); }
 }

@@ -3,37 +3,29 @@ package net.minecraftforge.fluids;
 
 import java.util.function.Supplier;
 
-import net.minecraft.world.level.material.FlowingFluid;
 import net.minecraft.world.level.material.Fluid;
 
-public abstract class ForgeFlowingFluid extends FlowingFluid {
+public abstract class ForgeFlowingFluid extends Fluid {
     private final Properties properties;
 
     protected ForgeFlowingFluid(Properties properties) { this.properties = properties; }
 
     @Override public FluidType getFluidType() { return properties.type.get(); }
-    @Override public Fluid getSource() { return properties.still.get(); }
-    @Override public Fluid getFlowing() { return properties.flowing.get(); }
 
     public static class Source extends ForgeFlowingFluid {
         public Source(Properties properties) { super(properties); }
-        @Override public boolean isSource() { return true; }
     }
 
     public static class Flowing extends ForgeFlowingFluid {
         public Flowing(Properties properties) { super(properties); }
-        @Override public boolean isSource() { return false; }
     }
 
+    /** The still and flowing forms are named for the game; the stand-in keeps only the type. */
     public static class Properties {
         private final Supplier<? extends FluidType> type;
-        private final Supplier<? extends Fluid> still;
-        private final Supplier<? extends Fluid> flowing;
 
         public Properties(Supplier<? extends FluidType> type, Supplier<? extends Fluid> still, Supplier<? extends Fluid> flowing) {
             this.type = type;
-            this.still = still;
-            this.flowing = flowing;
         }
     }
 }

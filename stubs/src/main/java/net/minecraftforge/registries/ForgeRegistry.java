@@ -1,7 +1,6 @@
 // Stand-in for Forge 1.20.1 (not the loader): a registry kept in insertion order.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -21,9 +20,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     @Override public ResourceKey<Registry<V>> getRegistryKey() { return key; }
     @Override public V getValue(ResourceLocation id) { return byId.get(id); }
     @Override public ResourceLocation getKey(V value) { return ids.get(value); }
-    @Override public boolean containsKey(ResourceLocation id) { return byId.containsKey(id); }
-    @Override public Set<ResourceLocation> getKeys() { return byId.keySet(); }
-    @Override public Collection<V> getValues() { return byId.values(); }
     @Override public Set<Map.Entry<ResourceLocation, V>> getEntries() { return byId.entrySet(); }
 
     @Override public void register(ResourceLocation id, V value) {

@@ -1,7 +1,6 @@
 // Stand-in for Forge 1.20.1 (not the loader): a registry of one kind of entry, by id.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
 
@@ -13,9 +12,6 @@ public interface IForgeRegistry<V> {
     ResourceKey<Registry<V>> getRegistryKey();
     V getValue(ResourceLocation id);
     ResourceLocation getKey(V value);
-    boolean containsKey(ResourceLocation id);
-    Set<ResourceLocation> getKeys();
-    Collection<V> getValues();
     Set<Map.Entry<ResourceLocation, V>> getEntries();
     void register(ResourceLocation id, V value);
 }

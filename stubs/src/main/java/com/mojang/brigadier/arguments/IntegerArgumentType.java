@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (not the library): an integer argument with optional bounds.
+// Stand-in for Brigadier (not the library): an integer argument with a lower bound.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.StringReader;
@@ -7,26 +7,21 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class IntegerArgumentType implements ArgumentType<Integer> {
     private final int minimum;
-    private final int maximum;
 
-    private IntegerArgumentType(int minimum, int maximum) {
+    private IntegerArgumentType(int minimum) {
         this.minimum = minimum;
-        this.maximum = maximum;
     }
 
-    public static IntegerArgumentType integer() { return integer(Integer.MIN_VALUE); }
-    public static IntegerArgumentType integer(int min) { return integer(min, Integer.MAX_VALUE); }
-    public static IntegerArgumentType integer(int min, int max) { return new IntegerArgumentType(min, max); }
+    public static IntegerArgumentType integer(int min) { return new IntegerArgumentType(min); }
     public static int getInteger(CommandContext<?> context, String name) { return context.getArgument(name, Integer.class); }
 
     @Override
     public Integer parse(StringReader reader) throws CommandSyntaxException {
         int start = reader.getCursor();
         int value = reader.readInt();
-        if (value < minimum || value > maximum) {
+        if (value < minimum) {
             reader.setCursor(start);
-            throw CommandSyntaxException.at(reader, "Integer must not be " + (value < minimum
-                    ? "less than " + minimum : "more than " + maximum) + ", found " + value);
+            throw CommandSyntaxException.at(reader, "Integer must not be less than " + minimum + ", found " + value);
         }
         return value;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (not the library): the source, input and parsed arguments of one command line.
+// Stand-in for Brigadier (not the library): the source and parsed arguments of one command line.
 package com.mojang.brigadier.context;
 
 import com.mojang.brigadier.Command;
@@ -7,19 +7,16 @@ import java.util.Map;
 
 public class CommandContext<S> {
     private final S source;
-    private final String input;
     private final Map<String, Object> arguments;
     private final Command<S> command;
 
-    public CommandContext(S source, String input, Map<String, Object> arguments, Command<S> command) {
+    public CommandContext(S source, Map<String, Object> arguments, Command<S> command) {
         this.source = source;
-        this.input = input;
         this.arguments = Map.copyOf(arguments);
         this.command = command;
     }
 
     public S getSource() { return source; }
-    public String getInput() { return input; }
     /** The command of the last node reached, or null if the line stops before an executable node. */
     public Command<S> getCommand() { return command; }
 

@@ -15,8 +15,6 @@ public class SuggestionsBuilder {
         this.start = start;
     }
 
-    public String getInput() { return input; }
-    public int getStart() { return start; }
     /** The partly typed word: the input from the start position on. */
     public String getRemaining() { return input.substring(start); }
     public Suggestions build() { return new Suggestions(result); }

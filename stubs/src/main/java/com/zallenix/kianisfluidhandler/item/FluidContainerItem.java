@@ -67,8 +67,6 @@ public class FluidContainerItem extends Item {
         }
 
         @Override public int getTanks() { return tanks().size(); }
-        @Override public int getTankCapacity(int tank) { return getCapacity(); }
-        @Override public boolean isFluidValid(int tank, FluidStack resource) { return true; }
 
         @Override
         public FluidStack getFluidInTank(int tank) {
@@ -91,15 +89,6 @@ public class FluidContainerItem extends Item {
             if (resource == null || resource.isEmpty()) return FluidStack.EMPTY;
             return toFluidStack(contents().drainExact(resource.getFluid(), resource.getTag(),
                     resource.getAmount(), action.execute()));
-        }
-
-        @Override
-        public FluidStack drain(int maxDrain, FluidAction action) {
-            MultiFluidHandler h = contents();
-            List<InternalFluidStack> fluids = h.getFluids();
-            if (fluids.isEmpty() || maxDrain <= 0) return FluidStack.EMPTY;
-            InternalFluidStack first = fluids.get(0);
-            return toFluidStack(h.drainExact(first.getFluid(), first.getTag(), maxDrain, action.execute()));
         }
     }
 }

@@ -5,7 +5,6 @@ package net.minecraft.world.entity;
 import java.util.UUID;
 
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.level.Level;
 
@@ -35,9 +34,6 @@ public class Entity {
     public Level m_9236_() { return level; }
     /** damageSources */
     public DamageSources m_269291_() { return damageSources; }
-
-    /** hurt; entities without health take no damage. */
-    public boolean m_6469_(DamageSource source, float amount) { return false; }
 
     /** setSecondsOnFire */
     public void m_20254_(int seconds) { remainingFireTicks = Math.max(remainingFireTicks, seconds * 20); }

@@ -40,14 +40,14 @@ public class LivingEntity extends Entity {
     /** heal */
     public void m_5634_(float amount) { if (!isDeadOrDying()) setHealth(health + amount); }
 
-    @Override
+    /** hurt */
     public boolean m_6469_(DamageSource source, float amount) {
         if (m_9236_().f_46443_ || isDeadOrDying()) return false;
         LivingDamageEvent event = new LivingDamageEvent(this, source, amount);
         MinecraftForge.EVENT_BUS.post(event);
         if (event.getAmount() <= 0) return false;
         setHealth(health - event.getAmount());
-        if (isDeadOrDying()) MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source));
+        if (isDeadOrDying()) MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this));
         return true;
     }
 
@@ -67,7 +67,6 @@ public class LivingEntity extends Entity {
     public boolean m_21195_(MobEffect effect) { return effects.remove(effect) != null; }
 
     public MobEffectInstance getEffect(MobEffect effect) { return effects.get(effect); }
-    public Map<MobEffect, MobEffectInstance> getActiveEffects() { return effects; }
 
     /** getAttribute */
     public AttributeInstance m_21051_(Attribute attribute) { return attributes.get(attribute); }

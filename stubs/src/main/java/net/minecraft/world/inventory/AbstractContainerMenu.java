@@ -51,7 +51,7 @@ public abstract class AbstractContainerMenu {
         return stateId;
     }
 
-    /** clicked(slot, button, type, player); button 0 is the left button. */
+    /** clicked(slot, button, type, player): the left button's rules, whichever button. */
     public void m_150399_(int slotId, int button, ClickType clickType, Player player) {
         if (slotId < 0 || slotId >= f_38839_.size()) return;
         Slot slot = f_38839_.get(slotId);
@@ -63,13 +63,13 @@ public abstract class AbstractContainerMenu {
         ItemStack held = slot.m_7993_();
         if (carried.m_41619_()) {
             if (!held.m_41619_() && slot.m_8010_(player))
-                carried = slot.remove(button == 0 ? held.m_41613_() : (held.m_41613_() + 1) / 2);
+                carried = slot.remove(held.m_41613_());
         } else if (slot.m_5857_(carried)) {
             if (held.m_41619_()) {
-                int put = Math.min(button == 0 ? carried.m_41613_() : 1, slot.getMaxStackSize(carried));
+                int put = Math.min(carried.m_41613_(), slot.getMaxStackSize(carried));
                 slot.m_5852_(carried.split(put));
             } else if (held.isSameItemSameTags(carried)) {
-                int put = Math.min(button == 0 ? carried.m_41613_() : 1, slot.getMaxStackSize(held) - held.m_41613_());
+                int put = Math.min(carried.m_41613_(), slot.getMaxStackSize(held) - held.m_41613_());
                 held.grow(put);
                 carried.m_41774_(put);
                 slot.m_5852_(held);

@@ -1,6 +1,6 @@
-// Stand-in for Minecraft 1.20.1 (not the game): the kinds of click in a menu.
+// Stand-in for Minecraft 1.20.1 (not the game): the kinds of click in a menu that the mod handles.
 package net.minecraft.world.inventory;
 
 public enum ClickType {
-    PICKUP, QUICK_MOVE, SWAP, CLONE, THROW, QUICK_CRAFT, PICKUP_ALL
+    PICKUP, QUICK_MOVE
 }

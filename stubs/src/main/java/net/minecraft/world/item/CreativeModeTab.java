@@ -9,21 +9,15 @@ import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 
 public class CreativeModeTab {
-    private final Component title;
-    private final Supplier<ItemStack> icon;
     private final DisplayItemsGenerator generator;
     private final List<ItemStack> displayItems = new ArrayList<>();
 
     private CreativeModeTab(Builder b) {
-        this.title = b.title;
-        this.icon = b.icon;
         this.generator = b.generator;
     }
 
     public static Builder builder() { return new Builder(); }
 
-    public Component getDisplayName() { return title; }
-    public ItemStack getIconItem() { return icon.get(); }
     public List<ItemStack> getDisplayItems() { return displayItems; }
 
     /** Runs the generator afresh. */
@@ -50,15 +44,14 @@ public class CreativeModeTab {
         void accept(ItemDisplayParameters params, Output output);
     }
 
+    /** Takes a title and an icon as the game does; the stand-in shows neither. */
     public static class Builder {
-        private Component title;
-        private Supplier<ItemStack> icon = () -> ItemStack.f_41583_;
         private DisplayItemsGenerator generator;
 
         /** title */
-        public Builder m_257941_(Component title) { this.title = title; return this; }
+        public Builder m_257941_(Component title) { return this; }
         /** icon */
-        public Builder m_257737_(Supplier<ItemStack> icon) { this.icon = icon; return this; }
+        public Builder m_257737_(Supplier<ItemStack> icon) { return this; }
         /** displayItems */
         public Builder m_257501_(DisplayItemsGenerator generator) { this.generator = generator; return this; }
         /** build */

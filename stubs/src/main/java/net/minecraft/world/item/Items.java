@@ -11,8 +11,6 @@ public final class Items {
     public static final Item f_42583_ = new Item(new Item.Properties());
     public static final Item f_42588_ = new Item(new Item.Properties());
     public static final Item IRON_SWORD = new SwordItem(new Item.Properties().m_41487_(1));
-    public static final Item IRON_AXE = new AxeItem(new Item.Properties().m_41487_(1));
-    public static final Item IRON_PICKAXE = new DiggerItem(new Item.Properties().m_41487_(1));
 
     public static void registerAll(IForgeRegistry<Item> registry) {
         registry.register(id("air"), AIR);
@@ -20,8 +18,6 @@ public final class Items {
         registry.register(id("rotten_flesh"), f_42583_);
         registry.register(id("poppy"), f_42588_);
         registry.register(id("iron_sword"), IRON_SWORD);
-        registry.register(id("iron_axe"), IRON_AXE);
-        registry.register(id("iron_pickaxe"), IRON_PICKAXE);
     }
 
     private static ResourceLocation id(String path) { return new ResourceLocation("minecraft", path); }

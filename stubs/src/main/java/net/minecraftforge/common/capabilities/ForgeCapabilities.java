@@ -4,7 +4,7 @@ package net.minecraftforge.common.capabilities;
 import net.minecraftforge.fluids.capability.IFluidHandlerItem;
 
 public final class ForgeCapabilities {
-    public static final Capability<IFluidHandlerItem> FLUID_HANDLER_ITEM = new Capability<>("fluid_handler_item");
+    public static final Capability<IFluidHandlerItem> FLUID_HANDLER_ITEM = new Capability<>();
 
     private ForgeCapabilities() { }
 }

@@ -13,11 +13,8 @@ public interface IFluidHandler {
 
     int getTanks();
     FluidStack getFluidInTank(int tank);
-    int getTankCapacity(int tank);
-    boolean isFluidValid(int tank, FluidStack stack);
     /** Returns the amount filled (or that would be). */
     int fill(FluidStack resource, FluidAction action);
     /** Drains up to resource's amount of that fluid. */
     FluidStack drain(FluidStack resource, FluidAction action);
-    FluidStack drain(int maxDrain, FluidAction action);
 }

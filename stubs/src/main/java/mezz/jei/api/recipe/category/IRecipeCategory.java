@@ -23,6 +23,5 @@ public interface IRecipeCategory<T> {
     void setRecipe(IRecipeLayoutBuilder builder, T recipe, IFocusGroup focuses);
 
     /** Draws extras over the background, in coordinates relative to it. */
-    default void draw(T recipe, IRecipeSlotsView recipeSlotsView, GuiGraphics guiGraphics,
-                      double mouseX, double mouseY) { }
+    void draw(T recipe, IRecipeSlotsView recipeSlotsView, GuiGraphics guiGraphics, double mouseX, double mouseY);
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the game): a screen with a title and a size.
+// Stand-in for Minecraft 1.20.1 (not the game): a screen with a size.
 package net.minecraft.client.gui.screens;
 
 import org.lwjgl.glfw.GLFW;
@@ -8,19 +8,14 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 
 public class Screen {
-    protected final Component title;
-    protected Minecraft minecraft;
     /** width */
     public int f_96543_;
     /** height */
     public int f_96544_;
 
-    protected Screen(Component title) { this.title = title; }
+    protected Screen(Component title) { }
 
-    public Component getTitle() { return title; }
-
-    public final void init(Minecraft minecraft, int width, int height) {
-        this.minecraft = minecraft;
+    public final void init(int width, int height) {
         this.f_96543_ = width;
         this.f_96544_ = height;
         m_7856_();

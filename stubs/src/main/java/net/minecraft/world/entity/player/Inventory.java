@@ -18,9 +18,6 @@ public class Inventory implements Container {
     private final List<ItemStack> offhand = new ArrayList<>(Collections.nCopies(1, ItemStack.f_41583_));
     /** selected hotbar slot */
     public int f_35977_;
-    public final Player player;
-
-    public Inventory(Player player) { this.player = player; }
 
     private List<ItemStack> listOf(int slot) { return slot < 36 ? f_35974_ : slot < 40 ? armor : offhand; }
     private int indexOf(int slot) { return slot < 36 ? slot : slot < 40 ? slot - 36 : 0; }

@@ -1,6 +1,5 @@
 // Stand-in for Minecraft 1.20.1 (not the game): a player, whose hands are inventory slots, with
-// food, messages shown to it, dropped items and its open menu. Each tick posts PlayerTickEvent
-// in both phases.
+// food, messages shown to it and its open menu. Each tick posts PlayerTickEvent in both phases.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
@@ -18,12 +17,10 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 
 public class Player extends LivingEntity {
-    private final Inventory inventory = new Inventory(this);
+    private final Inventory inventory = new Inventory();
     private final FoodData foodData = new FoodData();
     /** Messages shown to the player, newest last. */
     public final List<Component> messages = new ArrayList<>();
-    /** Items the player has dropped into the world. */
-    public final List<ItemStack> dropped = new ArrayList<>();
     /** containerMenu: the menu open now, or null */
     public AbstractContainerMenu f_36096_;
 
@@ -42,11 +39,8 @@ public class Player extends LivingEntity {
         System.out.println("[" + (m_9236_().f_46443_ ? "client" : "server") + " message to player] " + message.getString());
     }
 
-    /** drop */
-    public boolean m_36176_(ItemStack stack, boolean includeThrower) {
-        dropped.add(stack);
-        return true;
-    }
+    /** drop: the item leaves the player (the stand-in world keeps no item entities). */
+    public boolean m_36176_(ItemStack stack, boolean includeThrower) { return true; }
 
     @Override public ItemStack m_21120_(InteractionHand hand) {
         return inventory.m_8020_(hand == InteractionHand.MAIN_HAND ? inventory.f_35977_ : Inventory.SLOT_OFFHAND);

@@ -17,7 +17,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class Block extends BlockBehaviour implements ItemLike {
     public Block(BlockBehaviour.Properties properties) { super(properties); }
 
-    public BlockState defaultBlockState() { return new BlockState(this); }
+    public BlockState defaultBlockState() { return new BlockState(); }
 
     /** use(state, level, pos, player, hand, hit) */
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {

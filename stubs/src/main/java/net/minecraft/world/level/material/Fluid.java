@@ -8,8 +8,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 public abstract class Fluid {
     public abstract FluidType getFluidType();
 
-    public boolean isSource() { return false; }
-
     /** is(TagKey<Fluid>) */
     public boolean m_205067_(TagKey<Fluid> tag) {
         return tag.contains(ForgeRegistries.FLUIDS.getKey(this));

@@ -21,7 +21,6 @@ public final class Fluids {
         };
         return new Fluid() {
             @Override public FluidType getFluidType() { return type; }
-            @Override public boolean isSource() { return true; }
         };
     }
 

@@ -3,9 +3,7 @@ package net.minecraft.world.level.material;
 
 public final class MapColor {
     /** the colour the mod's block uses */
-    public static final MapColor f_283864_ = new MapColor(0x4040FF);
+    public static final MapColor f_283864_ = new MapColor();
 
-    public final int col;
-
-    private MapColor(int col) { this.col = col; }
+    private MapColor() { }
 }

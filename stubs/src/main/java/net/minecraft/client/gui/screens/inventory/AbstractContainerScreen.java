@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.20.1 (not the game): a screen over a menu, centred, drawing its
-// background and then the title.
+// Stand-in for Minecraft 1.20.1 (not the game): a screen over a menu; rendering draws its
+// background (no title).
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -17,23 +17,11 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     protected int f_97728_ = 8;
     /** titleLabelY */
     protected int f_97729_ = 6;
-    protected int leftPos;
-    protected int topPos;
     protected final T menu;
-    protected final Inventory playerInventory;
 
     public AbstractContainerScreen(T menu, Inventory inventory, Component title) {
         super(title);
         this.menu = menu;
-        this.playerInventory = inventory;
-    }
-
-    public T getMenu() { return menu; }
-
-    @Override
-    protected void m_7856_() {
-        leftPos = (f_96543_ - f_97726_) / 2;
-        topPos = (f_96544_ - f_97727_) / 2;
     }
 
     @Override

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.20.1 (not the game): an attribute's base value and its modifiers.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -23,18 +22,10 @@ public class AttributeInstance {
         modifiers.put(modifier.id(), modifier);
     }
 
-    public Collection<AttributeModifier> getModifiers() { return modifiers.values(); }
-
-    /** Base plus additions, then the multipliers. */
+    /** Base plus the additions. */
     public double getValue() {
         double value = base;
-        for (AttributeModifier m : modifiers.values())
-            if (m.operation() == AttributeModifier.Operation.ADDITION) value += m.amount();
-        double result = value;
-        for (AttributeModifier m : modifiers.values())
-            if (m.operation() == AttributeModifier.Operation.MULTIPLY_BASE) result += value * m.amount();
-        for (AttributeModifier m : modifiers.values())
-            if (m.operation() == AttributeModifier.Operation.MULTIPLY_TOTAL) result *= 1 + m.amount();
-        return result;
+        for (AttributeModifier m : modifiers.values()) value += m.amount();
+        return value;
     }
 }

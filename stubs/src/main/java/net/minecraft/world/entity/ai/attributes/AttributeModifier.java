@@ -4,7 +4,6 @@ package net.minecraft.world.entity.ai.attributes;
 import java.util.UUID;
 
 public record AttributeModifier(UUID id, String name, double amount, Operation operation) {
-    public enum Operation { ADDITION, MULTIPLY_BASE, MULTIPLY_TOTAL }
-
-    public double getAmount() { return amount; }
+    /** Only adding: the operation the mod uses. */
+    public enum Operation { ADDITION }
 }

@@ -1,8 +1,4 @@
 // Stand-in for Minecraft 1.20.1 (not the game): a block in the world (no properties here).
 package net.minecraft.world.level.block.state;
 
-import net.minecraft.world.level.block.Block;
-
-public record BlockState(Block block) {
-    public Block getBlock() { return block; }
-}
+public final class BlockState { }
