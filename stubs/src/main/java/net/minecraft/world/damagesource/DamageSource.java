@@ -13,8 +13,6 @@ public class DamageSource {
         this.attacker = attacker;
     }
 
-    public DamageType type() { return type; }
-
     /** is(TagKey<DamageType>) */
     public boolean m_269533_(TagKey<DamageType> tag) { return type.tags().contains(tag); }
 

@@ -8,14 +8,11 @@ import net.minecraft.world.item.ItemStack;
 public class Slot {
     public final Container container;
     private final int slot;
-    public final int x;
-    public final int y;
 
+    /** The position on screen (x, y) is not kept: the stand-in draws no slots. */
     public Slot(Container container, int slot, int x, int y) {
         this.container = container;
         this.slot = slot;
-        this.x = x;
-        this.y = y;
     }
 
     /** mayPlace */

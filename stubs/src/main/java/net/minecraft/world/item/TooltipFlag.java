@@ -1,8 +1,6 @@
-// Stand-in for Minecraft 1.20.1 (not the game): whether advanced tooltips are on.
+// Stand-in for Minecraft 1.20.1 (not the game): the tooltip mode, normal here.
 package net.minecraft.world.item;
 
 public interface TooltipFlag {
-    TooltipFlag NORMAL = () -> false;
-
-    boolean isAdvanced();
+    TooltipFlag NORMAL = new TooltipFlag() { };
 }

@@ -17,11 +17,9 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     protected int f_97728_ = 8;
     /** titleLabelY */
     protected int f_97729_ = 6;
-    protected final T menu;
 
     public AbstractContainerScreen(T menu, Inventory inventory, Component title) {
         super(title);
-        this.menu = menu;
     }
 
     @Override
