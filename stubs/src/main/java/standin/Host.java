@@ -61,10 +61,14 @@ public final class Host {
         newPlayer();
     }
 
-    /** A new player takes the place of the last one on the server, and the client plays it. */
+    /**
+     * A new player takes the place of the last one on the server, and the client plays it. It owns
+     * the world, opened with cheats allowed, so it is an operator.
+     */
     public ServerPlayer newPlayer() {
         server.getPlayers().clear();
         player = server.addPlayer(UUID.randomUUID());
+        server.op(player);
         client.join(server, player);
         return player;
     }

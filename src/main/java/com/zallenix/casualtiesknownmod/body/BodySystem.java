@@ -265,14 +265,14 @@ public class BodySystem {
         AttributeInstance movement = player.m_21051_(Attributes.f_22279_);
         if (movement != null) {
             double speedReduction = 0.0;
-            // Slowdown is 0 at pain 1, 0.10 at pain 8 and 0.25 at pain 10. For example, pain 4.5
-            // gives 0.05.
+            // Slowdown is 0 at pain 1, 10% of the speed at pain 8 and 25% at pain 10. For example,
+            // pain 4.5 gives 5%.
             if (effectivePain > 1.0) {
                 if (effectivePain <= 8.0) speedReduction = ((effectivePain - 1.0) / 7.0) * 0.10;
                 else speedReduction = 0.10 + ((effectivePain - 8.0) / 2.0) * 0.15;
             }
             if (speedReduction > 0) {
-                AttributeModifier modifier = new AttributeModifier(PAIN_MODIFIER_UUID, "Pain slowdown", -speedReduction, AttributeModifier.Operation.ADDITION);
+                AttributeModifier modifier = new AttributeModifier(PAIN_MODIFIER_UUID, "Pain slowdown", -speedReduction, AttributeModifier.Operation.MULTIPLY_TOTAL);
                 // The existing modifier with this UUID is removed first, so only one is present
                 // and it carries this tick's value.
                 if (movement.m_22111_(PAIN_MODIFIER_UUID) != null) movement.m_22120_(PAIN_MODIFIER_UUID);
@@ -282,10 +282,10 @@ public class BodySystem {
             }
 
             if (adrenaline > 0) {
-                // The boost is 0.003 per adrenaline, capped at 0.30 from 100 adrenaline upward.
-                // For example, 30 adrenaline gives 0.09.
+                // The boost is 0.3% of the speed per adrenaline, capped at 30% from 100 adrenaline
+                // upward. For example, 30 adrenaline gives 9%.
                 double speedBoost = Math.min(0.30, adrenaline * 0.003);
-                AttributeModifier adrenalineMod = new AttributeModifier(ADRENALINE_MODIFIER_UUID, "Adrenaline boost", speedBoost, AttributeModifier.Operation.ADDITION);
+                AttributeModifier adrenalineMod = new AttributeModifier(ADRENALINE_MODIFIER_UUID, "Adrenaline boost", speedBoost, AttributeModifier.Operation.MULTIPLY_TOTAL);
                 if (movement.m_22111_(ADRENALINE_MODIFIER_UUID) != null) movement.m_22120_(ADRENALINE_MODIFIER_UUID);
                 movement.m_22118_(adrenalineMod);
             } else if (movement.m_22111_(ADRENALINE_MODIFIER_UUID) != null) {

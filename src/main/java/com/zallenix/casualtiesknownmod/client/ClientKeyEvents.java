@@ -27,10 +27,11 @@ public class ClientKeyEvents {
         // tick the key is held.
         boolean down = ModKeybinds.TRANSFER.m_90857_();
         // Each loop pass sends one packet, so several queued presses send several packets in one
-        // tick.
-        if (down && !wasDown) { // just pressed
-            // Process all queued key presses
-            while (ModKeybinds.TRANSFER.m_90859_()) {
+        // tick. Queued presses are taken every tick, so a press released before this tick still
+        // sends and none is left over for a later press.
+        // Process all queued key presses
+        while (ModKeybinds.TRANSFER.m_90859_()) {
+            if (!wasDown) { // pressed since the last tick
                 // Send packet to server
                 ModNetwork.CHANNEL.sendToServer(new FluidTransferPacket());
             }

@@ -33,6 +33,8 @@ public class FillBottleCommand {
 
         dispatcher.register(
                 Commands.m_82127_("fillbottle")
+                        // Operators only (permission level 2), as for the game's own cheat commands
+                        .requires(source -> source.m_6761_(2))
 
                         // /fillbottle <fluid> <amount>
                         .then(Commands.m_82129_("fluid", StringArgumentType.word())

@@ -70,6 +70,7 @@ public class OpioidData {
     public static void reset(ServerPlayer player) {
         LEVEL.remove(player.m_20148_());
         LAST_UPDATE.remove(player.m_20148_());
+        LAST_REGEN_TRIGGER.remove(player.m_20148_());
     }
 
     // =========================

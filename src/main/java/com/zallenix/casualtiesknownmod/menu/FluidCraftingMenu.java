@@ -248,25 +248,35 @@ public class FluidCraftingMenu extends AbstractContainerMenu {
             }
         }
 
-        // Fluids are drained from any slot with a fluid handler capability, in slot order
+        // Fluids are drained in slot order, from each fluid the slot holds that matches the
+        // ingredient by fluid or by tag: through the slot's fluid handler capability, or else
+        // through its FluidData tag
         for (KFHRecipe.Ingredient ing : recipe.inputs) {
-            if (!ing.isFluid() || ing.fluid == null) continue;
+            if (!ing.isFluid()) continue;
             int remaining = ing.count;
             for (int i = 0; i < GRID_SIZE && remaining > 0; ++i) {
                 ItemStack s = this.grid.m_8020_(i);
                 if (s.m_41619_()) continue;
                 LazyOptional<IFluidHandlerItem> cap = s.getCapability(ForgeCapabilities.FLUID_HANDLER_ITEM);
-                if (!cap.isPresent()) continue;
-                IFluidHandlerItem h = cap.orElse(null);
-                if (h == null) continue;
-                FluidStack drained = h.drain(new FluidStack(ing.fluid, remaining),
-                        IFluidHandler.FluidAction.EXECUTE);
-                if (!drained.isEmpty()) {
-                    remaining -= drained.getAmount();
-                    ItemStack updated = h.getContainer();
-                    // The handler may return a different stack than the one in the slot, so the
-                    // slot is replaced to keep the drained state.
-                    if (updated != s) grid.m_6836_(i, updated);
+                for (InternalFluidStack f : getHandler(s).getFluids()) {
+                    if (remaining <= 0) break;
+                    if (ing.fluid != null ? f.getFluid() != ing.fluid : !f.getFluid().m_205067_(ing.fluidTag)) continue;
+                    if (!cap.isPresent()) {
+                        InternalFluidStack taken = getHandler(s).drain(f.getFluid(), remaining);
+                        if (taken != null) remaining -= taken.getAmount();
+                        continue;
+                    }
+                    IFluidHandlerItem h = cap.orElse(null);
+                    if (h == null) continue;
+                    FluidStack drained = h.drain(new FluidStack(f.getFluid(), remaining, f.getTag()),
+                            IFluidHandler.FluidAction.EXECUTE);
+                    if (!drained.isEmpty()) {
+                        remaining -= drained.getAmount();
+                        ItemStack updated = h.getContainer();
+                        // The handler may return a different stack than the one in the slot, so the
+                        // slot is replaced to keep the drained state.
+                        if (updated != s) grid.m_6836_(i, updated);
+                    }
                 }
             }
         }

@@ -15,6 +15,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.material.Fluid;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.network.NetworkEvent;
 
@@ -124,14 +125,18 @@ public class CraftFluidRecipePacket {
             // 5. Consume inputs
             // Drain fluid — loop until the full amount is drained or nothing more comes out
             for (KFHRecipe.Ingredient ing : recipe.inputs) {
-                // Only inputs with a concrete fluid are drained here. Drain can return less than
-                // asked, so it repeats until the count is met or null comes back.
-                if (!ing.isFluid() || ing.fluid == null) continue;
+                // A tag input is drained from each held fluid of the tag in turn. Drain can return
+                // less than asked, so it repeats until the count is met or null comes back.
+                if (!ing.isFluid()) continue;
                 int remaining = ing.count;
-                while (remaining > 0) {
-                    InternalFluidStack drained = handler.drain(ing.fluid, remaining);
-                    if (drained == null) break;
-                    remaining -= drained.getAmount();
+                for (InternalFluidStack s : handler.getFluids()) {
+                    Fluid fluid = ing.fluid != null ? ing.fluid : s.getFluid();
+                    if (ing.fluid == null && !fluid.m_205067_(ing.fluidTag)) continue;
+                    while (remaining > 0) {
+                        InternalFluidStack drained = handler.drain(fluid, remaining);
+                        if (drained == null) break;
+                        remaining -= drained.getAmount();
+                    }
                 }
             }
             // Consume items

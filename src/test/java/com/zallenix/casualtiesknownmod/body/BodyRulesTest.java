@@ -133,16 +133,16 @@ class BodyRulesTest {
         state.getLimb(LimbBodyPart.HEAD).addPain(4.5 + 0.1 / 30);
         host.tick(1);
         var speed = p.m_21051_(Attributes.f_22279_);
-        assertEquals(0.1 - 0.05, speed.getValue(), 1e-9);
+        assertEquals(0.1 * (1 - 0.05), speed.getValue(), 1e-9);
 
         state.getLimb(LimbBodyPart.HEAD).addPain(10);
         host.tick(1);
-        assertEquals(0.1 - 0.25, speed.getValue(), 1e-3);
+        assertEquals(0.1 * (1 - 0.25), speed.getValue(), 1e-3);
 
         state.addAdrenaline(30.5);
         state.addStimulant(1);
         host.tick(1);
-        assertEquals(0.1 + 0.09 + 0.05, speed.getValue(), 1e-9);
+        assertEquals((0.1 + 0.05) * (1 + 0.09), speed.getValue(), 1e-9);
 
         state.reset();
         host.tick(1);

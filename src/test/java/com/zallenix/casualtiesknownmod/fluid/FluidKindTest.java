@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.zallenix.casualtiesknownmod.registry.ModItems;
 
 import java.util.List;
+import java.util.UUID;
 
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -38,6 +39,13 @@ class FluidKindTest {
         p.m_21008_(InteractionHand.MAIN_HAND, other);
         assertEquals(0, host.command("/fillbottle water 100"));
         assertNull(other.m_41783_());
+
+        ServerPlayer guest = host.server.addPlayer(UUID.randomUUID());
+        ItemStack guestBottle = new ItemStack(ModItems.WATER_BOTTLE.get());
+        guest.m_21008_(InteractionHand.MAIN_HAND, guestBottle);
+        assertEquals(0, host.server.getCommands().performPrefixedCommand(
+                host.server.createCommandSourceStack(guest), "/fillbottle water 100"));
+        assertNull(guestBottle.m_41783_());
     }
 
     @Test

@@ -71,7 +71,7 @@ class FluidRulesTest {
     }
 
     @Test
-    void oneHeldPressSpendsOneBudgetAcrossTanksInOrder() {
+    void eachPressHeldOrTappedSpendsOneBudgetAcrossTanksInOrder() {
         ItemStack from = new ItemStack(ModItems.OPIUM_SYRINGE.get());
         MultiFluidHandler h = new MultiFluidHandler(from, 100);
         h.fill(FENTANYL.source.get(), 3);
@@ -86,6 +86,11 @@ class FluidRulesTest {
         assertEquals(3, to.getAmount(FENTANYL.source.get()));
         assertEquals(2, to.getAmount(WATER));
         assertEquals(8, new MultiFluidHandler(p.m_21205_(), 100).getAmountStored());
+
+        host.client.f_91066_.setKey(GLFW.GLFW_KEY_G, true);
+        host.client.f_91066_.setKey(GLFW.GLFW_KEY_G, false);
+        host.tick(1);
+        assertEquals(3, new MultiFluidHandler(p.m_21205_(), 100).getAmountStored());
     }
 
     @Test

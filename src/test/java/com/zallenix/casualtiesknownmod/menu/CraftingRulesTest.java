@@ -105,6 +105,23 @@ class CraftingRulesTest {
     }
 
     @Test
+    void tagInputsAndContainersKnownByTheirTagAreDrained() {
+        KFHRecipeDataLoader.SORTED = List.of(kfh("t:tagged", "{'inputs':[{'fluid_tag':'t:opiates','count':75},"
+                + "{'fluid':'minecraft:water','count':15}],'outputs':[{'fluid':'casualtiesknownmod:morphine','count':50}]}"));
+        ServerPlayer p = host.newPlayer();
+        ItemStack jar = new ItemStack(Items.f_42403_);
+        FluidCraftingMenu.getHandler(jar).fill(WATER, 15);
+        AbstractContainerMenu m = open(p, filled(BOTTLE, 75, 0), jar);
+        m.m_150399_(9, 0, ClickType.PICKUP, p);
+        assertEquals(List.of(0, 0, 50), fluids(m.m_142621_()));
+        assertEquals(List.of(0, 0, 0), fluids(m.f_38839_.get(1).m_7993_()));
+
+        p.m_150109_().m_6836_(5, filled(SYRINGE, 75, 15));
+        send("t:tagged");
+        assertEquals(List.of(0, 0, 50), fluids(p.m_150109_().m_8020_(5)));
+    }
+
+    @Test
     void shiftClickMovesStacksAndClosingReturnsTheGridOnly() {
         ServerPlayer p = host.newPlayer();
         p.m_150109_().m_6836_(9, new ItemStack(Items.f_42403_, 5));

@@ -32,7 +32,7 @@ public class CommandDispatcher<S> {
         return (LiteralCommandNode<S>) root.getChild(node.getName());
     }
 
-    /** Walks the tree word by word; words are separated by single spaces. */
+    /** Walks the tree word by word, past nodes the source may not use; words are separated by single spaces. */
     public ParseResults<S> parse(String input, S source) {
         StringReader reader = new StringReader(input);
         Map<String, Object> arguments = new LinkedHashMap<>();
@@ -43,6 +43,7 @@ public class CommandDispatcher<S> {
             CommandNode<S> matched = null;
             CommandSyntaxException argumentError = null;
             for (CommandNode<S> child : node.getChildren()) {
+                if (!child.canUse(source)) continue;
                 try {
                     Object value = child.parse(reader);
                     if (reader.canRead() && reader.peek() != ' ') {
@@ -109,6 +110,7 @@ public class CommandDispatcher<S> {
         }
         List<CompletableFuture<Suggestions>> futures = new ArrayList<>();
         for (CommandNode<S> child : before.getNode().getChildren()) {
+            if (!child.canUse(parse.getContext().getSource())) continue;
             try {
                 futures.add(child.listSuggestions(before.getContext(), new SuggestionsBuilder(input, start)));
             } catch (CommandSyntaxException e) {
@@ -126,7 +128,7 @@ public class CommandDispatcher<S> {
         });
     }
 
-    /** Every executable path below the node, e.g. "fillbottle <fluid> <amount>" (no permissions, so restricted is unused). */
+    /** Every executable path below the node, e.g. "fillbottle <fluid> <amount>" (restricted is not applied: every path is listed). */
     public String[] getAllUsage(CommandNode<S> node, S source, boolean restricted) {
         List<String> result = new ArrayList<>();
         collectUsage(node, "", result);

@@ -1,11 +1,13 @@
 // Stand-in for Minecraft 1.20.1 (not the game): a server with one world and its players. Starting
 // or reloading builds the command tree (RegisterCommandsEvent), binds the item and fluid tags and
 // runs the reload listeners (AddReloadListenerEvent) over the data files; each tick ticks every
-// player.
+// player. Operators run commands at permission level 4, other players at 0.
 package net.minecraft.server;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 
 import net.minecraft.commands.CommandSourceStack;
@@ -23,6 +25,7 @@ import net.minecraftforge.event.RegisterCommandsEvent;
 public class MinecraftServer {
     private final ServerLevel level = new ServerLevel();
     private final List<ServerPlayer> players = new ArrayList<>();
+    private final Set<UUID> operators = new HashSet<>();
     private final ServerAdvancementManager advancements = new ServerAdvancementManager();
     private final List<PreparableReloadListener> reloadListeners = new ArrayList<>();
     private Commands commands = new Commands();
@@ -58,7 +61,11 @@ public class MinecraftServer {
         return players.stream().filter(p -> p.m_20148_().equals(uuid)).findFirst().orElse(null);
     }
 
-    public CommandSourceStack createCommandSourceStack(ServerPlayer player) { return new CommandSourceStack(player); }
+    public void op(ServerPlayer player) { operators.add(player.m_20148_()); }
+
+    public CommandSourceStack createCommandSourceStack(ServerPlayer player) {
+        return new CommandSourceStack(player, operators.contains(player.m_20148_()) ? 4 : 0);
+    }
 
     public void tickServer() {
         for (ServerPlayer player : new ArrayList<>(players)) player.tick();

@@ -1,4 +1,5 @@
-// Stand-in for Brigadier (not the library): fluent builder of a command tree node and its children.
+// Stand-in for Brigadier (not the library): fluent builder of a command tree node, who may use it,
+// and its children.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;
@@ -6,10 +7,12 @@ import com.mojang.brigadier.tree.CommandNode;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     private final List<ArgumentBuilder<S, ?>> arguments = new ArrayList<>();
     private Command<S> command;
+    private Predicate<S> requirement = source -> true;
 
     protected abstract T getThis();
 
@@ -27,8 +30,14 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
         return getThis();
     }
 
-    /** Builds every child given to then() and adds it to the node. */
+    public T requires(Predicate<S> requirement) {
+        this.requirement = requirement;
+        return getThis();
+    }
+
+    /** Builds every child given to then() and adds it to the node, which gets the requirement. */
     protected <N extends CommandNode<S>> N addChildrenTo(N node) {
+        node.setRequirement(requirement);
         for (ArgumentBuilder<S, ?> argument : arguments) {
             node.addChild(argument.build());
         }

@@ -1,4 +1,5 @@
-// Stand-in for Brigadier (not the library): a node of the command tree with named children.
+// Stand-in for Brigadier (not the library): a node of the command tree, who may use it, and its
+// named children.
 package com.mojang.brigadier.tree;
 
 import com.mojang.brigadier.Command;
@@ -13,11 +14,13 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
+import java.util.function.Predicate;
 
 public abstract class CommandNode<S> {
     private final String name;
     private final Map<String, CommandNode<S>> children = new LinkedHashMap<>();
     private Command<S> command;
+    private Predicate<S> requirement = source -> true;
 
     protected CommandNode(String name, Command<S> command) {
         this.name = name;
@@ -28,6 +31,8 @@ public abstract class CommandNode<S> {
     public Command<S> getCommand() { return command; }
     public Collection<CommandNode<S>> getChildren() { return Collections.unmodifiableCollection(children.values()); }
     public CommandNode<S> getChild(String name) { return children.get(name); }
+    public void setRequirement(Predicate<S> requirement) { this.requirement = requirement; }
+    public boolean canUse(S source) { return requirement.test(source); }
 
     /** Adds a child; a child with the same name is merged into the existing one. */
     public void addChild(CommandNode<S> node) {

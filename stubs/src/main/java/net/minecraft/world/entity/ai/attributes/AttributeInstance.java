@@ -22,10 +22,13 @@ public class AttributeInstance {
         modifiers.put(modifier.id(), modifier);
     }
 
-    /** Base plus the additions. */
+    /** Base plus the additions, then times (1 + amount) for each multiplier, as in the game. */
     public double getValue() {
         double value = base;
-        for (AttributeModifier m : modifiers.values()) value += m.amount();
+        for (AttributeModifier m : modifiers.values())
+            if (m.operation() == AttributeModifier.Operation.ADDITION) value += m.amount();
+        for (AttributeModifier m : modifiers.values())
+            if (m.operation() == AttributeModifier.Operation.MULTIPLY_TOTAL) value *= 1 + m.amount();
         return value;
     }
 }

@@ -4,6 +4,6 @@ package net.minecraft.world.entity.ai.attributes;
 import java.util.UUID;
 
 public record AttributeModifier(UUID id, String name, double amount, Operation operation) {
-    /** Only adding: the operation the mod uses. */
-    public enum Operation { ADDITION }
+    /** Adding, and multiplying the total by (1 + amount): the operations the mod uses. */
+    public enum Operation { ADDITION, MULTIPLY_TOTAL }
 }
