@@ -258,11 +258,12 @@ public class FluidCraftingMenu extends AbstractContainerMenu {
                 ItemStack s = this.grid.m_8020_(i);
                 if (s.m_41619_()) continue;
                 LazyOptional<IFluidHandlerItem> cap = s.getCapability(ForgeCapabilities.FLUID_HANDLER_ITEM);
-                for (InternalFluidStack f : getHandler(s).getFluids()) {
+                MultiFluidHandler held = getHandler(s);
+                for (InternalFluidStack f : held.getFluids()) {
                     if (remaining <= 0) break;
                     if (ing.fluid != null ? f.getFluid() != ing.fluid : !f.getFluid().m_205067_(ing.fluidTag)) continue;
                     if (!cap.isPresent()) {
-                        InternalFluidStack taken = getHandler(s).drain(f.getFluid(), remaining);
+                        InternalFluidStack taken = held.drain(f.getFluid(), remaining);
                         if (taken != null) remaining -= taken.getAmount();
                         continue;
                     }

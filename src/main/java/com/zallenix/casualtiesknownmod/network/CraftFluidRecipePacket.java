@@ -15,7 +15,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.material.Fluid;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.network.NetworkEvent;
 
@@ -130,10 +129,9 @@ public class CraftFluidRecipePacket {
                 if (!ing.isFluid()) continue;
                 int remaining = ing.count;
                 for (InternalFluidStack s : handler.getFluids()) {
-                    Fluid fluid = ing.fluid != null ? ing.fluid : s.getFluid();
-                    if (ing.fluid == null && !fluid.m_205067_(ing.fluidTag)) continue;
+                    if (ing.fluid != null ? s.getFluid() != ing.fluid : !s.getFluid().m_205067_(ing.fluidTag)) continue;
                     while (remaining > 0) {
-                        InternalFluidStack drained = handler.drain(fluid, remaining);
+                        InternalFluidStack drained = handler.drain(s.getFluid(), remaining);
                         if (drained == null) break;
                         remaining -= drained.getAmount();
                     }
