@@ -20,7 +20,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ClickType;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.inventory.TransientCraftingContainer;
 import net.minecraft.world.item.ItemStack;
@@ -53,7 +52,7 @@ public class FluidCraftingMenu extends AbstractContainerMenu {
     private int targetContainerSlot = -1;
 
     public FluidCraftingMenu(int windowId, Inventory playerInv) {
-        super((MenuType<?>) ModMenuTypes.FLUID_CRAFTING.get(), windowId);
+        super(ModMenuTypes.FLUID_CRAFTING.get(), windowId);
         this.grid = new TransientCraftingContainer(this, 3, 3);
 
         // Grid slots are 18 pixels apart. Row 1, column 2 sits at (66, 35).

@@ -21,7 +21,7 @@ public class WaterFluid implements FluidEffect {
     public void onDrink(ServerPlayer player, InternalFluidStack fluid) {
         // Sickness is the value returned after adding the full amount. The 0.01 factor means 100
         // units gives 1.
-        int sickness = WaterSicknessData.add(player, (fluid.getAmount()));
+        int sickness = WaterSicknessData.add(player, fluid.getAmount());
         player.m_5634_(fluid.getAmount() * 0.01f);
         player.m_20095_();
 
