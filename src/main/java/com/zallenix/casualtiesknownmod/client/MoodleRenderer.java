@@ -83,7 +83,7 @@ public class MoodleRenderer {
      * Declared above the texture fields it returns, but only called while rendering, after static
      * initialisation has set them.
      */
-    private static net.minecraft.resources.ResourceLocation getBleedingTexture(double bleed) {
+    private static ResourceLocation getBleedingTexture(double bleed) {
         if (bleed > BLEED_FATAL)    return BLEED_FATAL_TEX;
         if (bleed > BLEED_MAJOR)    return BLEED_MAJOR_TEX;
         if (bleed > BLEED_MODERATE) return BLEED_MODERATE_TEX;

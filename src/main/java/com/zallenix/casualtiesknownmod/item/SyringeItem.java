@@ -71,8 +71,8 @@ public class SyringeItem extends FluidContainerItem {
         }
 
         // Inject fluids
-        if (player instanceof net.minecraft.server.level.ServerPlayer sp) {
-            java.util.List<InternalFluidStack> drained = handler.drainMixed(getInjectAmount(), true);
+        if (player instanceof ServerPlayer sp) {
+            List<InternalFluidStack> drained = handler.drainMixed(getInjectAmount(), true);
             for (InternalFluidStack fluid : drained) {
                 if (FluidConsumptionRegistry.hasDefinition(fluid.getFluid(), fluid.getTag(), "inject")) {
                     FluidConsumptionRegistry.consume(sp, fluid.getFluid(), fluid.getTag(), fluid.getAmount(), "inject");

@@ -20,7 +20,7 @@ public class BloodRestoreEffect extends FluidEffect {
     @Override
     public void apply(ServerPlayer player, int amount) {
 
-        com.zallenix.casualtiesknownmod.body.BodySystem
+        BodySystem
                 .getState(player)
                 .addBlood(mlPerMb * amount);
     }
