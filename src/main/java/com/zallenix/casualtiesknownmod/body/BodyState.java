@@ -165,7 +165,7 @@ public class BodyState {
         for (LimbState l : limbs.values()) totalPain += l.getPain();
         totalPain = Math.min(15, totalPain);
 
-        double relief = opioidLevel * 0.2;
+        double relief = opioidLevel * BodySystem.PAIN_RELIEF_PER_OPIOID;
 
         return Math.max(0, totalPain - relief);
     }
