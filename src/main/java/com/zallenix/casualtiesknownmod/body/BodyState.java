@@ -170,7 +170,7 @@ public class BodyState {
         return Math.max(0, totalPain - relief);
     }
 
-    public void decayExponential(double factor) {
+    public void decayOpioidExponential(double factor) {
         opioidLevel *= factor;
         // Snaps tiny leftovers to zero so repeated multiplication actually reaches 0.
         if (opioidLevel < 0.001) opioidLevel = 0;

@@ -134,7 +134,7 @@ public class BodySystem {
 
         // Decay runs before the levels are read, so every threshold below sees this tick's decayed
         // values.
-        state.decayExponential(DECAY_FACTOR);
+        state.decayOpioidExponential(DECAY_FACTOR);
         for (LimbState l : state.getLimbs()) {
             if (l.getPain() > 0) l.decayPain(PAIN_DECAY_PER_TICK);
         }
