@@ -236,10 +236,10 @@ public class FluidCraftingMenu extends AbstractContainerMenu {
             for (int i = 0; i < GRID_SIZE && remaining > 0; ++i) {
                 ItemStack s = this.grid.m_8020_(i);
                 if (s.m_41619_()) continue;
-                boolean m = false;
-                if (ing.item != null && s.m_41720_() == ing.item) m = true;
-                else if (ing.itemTag != null && s.m_204117_(ing.itemTag)) m = true;
-                if (!m) continue;
+                boolean matches = false;
+                if (ing.item != null && s.m_41720_() == ing.item) matches = true;
+                else if (ing.itemTag != null && s.m_204117_(ing.itemTag)) matches = true;
+                if (!matches) continue;
                 int take = Math.min(remaining, s.m_41613_());
                 s.m_41774_(take);
                 if (s.m_41619_()) this.grid.m_6836_(i, ItemStack.f_41583_);

@@ -16,9 +16,9 @@ public class SyncBleedingPacket {
     private final double bloodViscosity;
     private final double clottingFactor;
 
-    public SyncBleedingPacket(double b, double bv, double vis, double clot) {
-        this.totalBleed = b; this.bloodVolume = bv;
-        this.bloodViscosity = vis; this.clottingFactor = clot;
+    public SyncBleedingPacket(double totalBleed, double bloodVolume, double bloodViscosity, double clottingFactor) {
+        this.totalBleed = totalBleed; this.bloodVolume = bloodVolume;
+        this.bloodViscosity = bloodViscosity; this.clottingFactor = clottingFactor;
     }
     /**
      * Reads four doubles in the order toBytes writes them: bleed, volume, viscosity, clotting; 32
