@@ -108,22 +108,22 @@ public class MultiFluidHandler {
 
         if (amount <= 0) return false;
 
-        // 🔥 how much we want to move
+        // how much we want to move
         List<InternalFluidStack> drained = drainMixed(amount, false);
 
         if (drained.isEmpty()) return false;
 
-        // 🔥 how much target can take
+        // how much target can take
         int targetSpace = target.container.getRemainingSpace();
 
         if (targetSpace <= 0) return false;
 
-        // 🔥 total amount available to move
+        // total amount available to move
         int total = drained.stream().mapToInt(InternalFluidStack::getAmount).sum();
 
         if (total <= 0) return false;
 
-        // 🔥 execute transfer, limited to what the target can take
+        // execute transfer, limited to what the target can take
         List<InternalFluidStack> moved = drainMixed(Math.min(amount, targetSpace), true);
 
         for (InternalFluidStack f : moved) {
@@ -152,7 +152,7 @@ public class MultiFluidHandler {
 
         int[] take = new int[fluids.size()];
 
-        // 🔥 proportional extraction
+        // proportional extraction
         for (int i = 0; i < fluids.size(); i++) {
 
             InternalFluidStack f = fluids.get(i);
@@ -165,7 +165,7 @@ public class MultiFluidHandler {
             remaining -= t;
         }
 
-        // 🔥 distribute leftovers
+        // distribute leftovers
         for (int i = 0; i < fluids.size() && remaining > 0; i++) {
 
             InternalFluidStack f = fluids.get(i);
@@ -176,7 +176,7 @@ public class MultiFluidHandler {
             remaining -= can;
         }
 
-        // 🔥 apply (safe reverse)
+        // apply (safe reverse)
         for (int i = fluids.size() - 1; i >= 0; i--) {
 
             int t = take[i];

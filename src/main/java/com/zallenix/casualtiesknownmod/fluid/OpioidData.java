@@ -163,7 +163,7 @@ public class OpioidData {
         if (level < 300) return;
 
         // =========================
-        // 🔥 OVERDOSE
+        // OVERDOSE
         // =========================
         if (player.f_19797_ % 10 == 0) {
 

@@ -21,7 +21,7 @@ public class WaterSicknessData {
         int sickness = SICKNESS.getOrDefault(id, 0);
 
         // =========================
-        // ⏳ DECAY IF MORE THAN 2 SEC SINCE LAST DRINK
+        // DECAY IF MORE THAN 2 SEC SINCE LAST DRINK
         // =========================
         if (now - last > 2000) {
             sickness = Math.max(0, sickness - 150);
@@ -30,7 +30,7 @@ public class WaterSicknessData {
         LAST_DRINK.put(id, now);
 
         // =========================
-        // 🔥 APPLY NEW SICKNESS
+        // APPLY NEW SICKNESS
         // =========================
         sickness += amount;
 
